@@ -1,0 +1,5 @@
+package example.beans;
+
+public class CustomerKey {
+  public String name;
+}

@@ -1,0 +1,4 @@
+package example.beans;
+
+public abstract class OrderBean {
+}

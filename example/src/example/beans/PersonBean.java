@@ -1,0 +1,5 @@
+package example.beans;
+
+public abstract class PersonBean {
+  public abstract String getName();
+}

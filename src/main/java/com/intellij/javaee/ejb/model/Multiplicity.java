@@ -1,0 +1,5 @@
+package com.intellij.javaee.ejb.model;
+
+public enum Multiplicity {
+  ONE, MANY
+}

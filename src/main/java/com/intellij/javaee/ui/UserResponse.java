@@ -1,0 +1,5 @@
+package com.intellij.javaee.ui;
+
+public interface UserResponse {
+  boolean confirmDelete();
+}

@@ -1,0 +1,6 @@
+// Host IDE stand-in.
+package com.intellij.ide;
+
+public interface DeleteProvider {
+  void deleteElement();
+}

@@ -1,0 +1,5 @@
+// Host IDE stand-in.
+package com.intellij.openapi.graph.view;
+
+public class EditMode {
+}

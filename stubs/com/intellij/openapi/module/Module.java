@@ -1,0 +1,5 @@
+// Host IDE stand-in.
+package com.intellij.openapi.module;
+
+public record Module(String name) {
+}

@@ -1,0 +1,6 @@
+// Host IDE stand-in.
+package com.intellij.openapi.util;
+
+public interface ModificationTracker {
+  long getModificationCount();
+}

@@ -1,0 +1,5 @@
+// Host IDE stand-in.
+package com.intellij.openapi.vfs;
+
+public record VirtualFile(String path) {
+}

@@ -1,0 +1,5 @@
+// Host IDE stand-in.
+package com.intellij.persistence.diagram;
+
+public record PersistenceDiagram<Unit, Entity, Attribute>(Unit getUnit, Entity getSelectedEntity, Attribute getSelectedAttribute) {
+}

@@ -1,0 +1,6 @@
+// Host IDE stand-in.
+package com.intellij.psi;
+
+public interface PsiMethod {
+  PsiType getReturnType();
+}
