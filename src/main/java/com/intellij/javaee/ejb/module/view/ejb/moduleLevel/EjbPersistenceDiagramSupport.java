@@ -170,8 +170,7 @@ public class EjbPersistenceDiagramSupport implements PersistenceDiagramSupport<E
 
   @NotNull
   public String getEntityTypeName(final EntityBean entity) {
-    final String typeNameForObject = ElementPresentationManager.getTypeNameForObject(entity);
-    return typeNameForObject;
+    return ElementPresentationManager.getTypeNameForObject(entity);
   }
 
   /**
@@ -184,11 +183,9 @@ public class EjbPersistenceDiagramSupport implements PersistenceDiagramSupport<E
       final EjbRelation ejbRelation = getEjbRelation(attribute);
       final String ejbRelationName = ejbRelation.getEjbRelationName().getValue();
       final String typeNameForObject = ElementPresentationManager.getTypeNameForObject(ejbRelation);
-      final String attributeTypeName = StringUtil.isEmpty(ejbRelationName) ? typeNameForObject : typeNameForObject + ": " + ejbRelationName;
-      return attributeTypeName;
+      return StringUtil.isEmpty(ejbRelationName) ? typeNameForObject : typeNameForObject + ": " + ejbRelationName;
     }
-    final String typeNameForObject = ElementPresentationManager.getTypeNameForObject(attribute);
-    return typeNameForObject;
+    return ElementPresentationManager.getTypeNameForObject(attribute);
   }
 
   /**
@@ -243,12 +240,11 @@ public class EjbPersistenceDiagramSupport implements PersistenceDiagramSupport<E
 
   @NotNull
   public DataProvider createDataProvider(final PersistenceDiagram<EjbJar,EntityBean,JavaeeModelElement> diagram) {
-    final DataProvider dataProvider = new DataProvider() {
+    return new DataProvider() {
       public Object getData(final String dataId) {
         return EjbPersistenceDiagramSupport.getData(diagram, dataId);
       }
     };
-    return dataProvider;
   }
 
   /**
