@@ -105,9 +105,9 @@ public class EjbPersistenceDiagramSupport implements PersistenceDiagramSupport<E
    * rather than their ejb name.
    */
   public void processSuper(final EntityBean entity, final PairProcessor<? super EntityBean, String> processor) {
-    final PsiClass put = entity.getEjbClass().getValue();
-    if (put == null) return;
-    for (final PsiClass aClass : JamCommonUtil.getSuperClassList(put.getSuperClass())) {
+    final PsiClass beanClass = entity.getEjbClass().getValue();
+    if (beanClass == null) return;
+    for (final PsiClass aClass : JamCommonUtil.getSuperClassList(beanClass.getSuperClass())) {
       final EntityBean entityBean = myClassMap.get(aClass);
       if (entityBean != null && !processor.process(entityBean, entityBean.getEjbClass().getStringValue())) {
         return;
