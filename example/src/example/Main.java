@@ -3,7 +3,7 @@ package example;
 import com.intellij.ide.DeleteProvider;
 import com.intellij.javaee.ejb.facet.EjbFacet;
 import com.intellij.javaee.ejb.module.view.ejb.moduleLevel.EjbPersistenceDiagramSupport;
-import com.intellij.openapi.actionSystem.DataProvider;
+import com.intellij.openapi.actionSystem.*;
 import com.intellij.openapi.module.Module;
 import com.intellij.persistence.diagram.PersistenceDiagram;
 import com.intellij.util.xml.DomFile;
@@ -21,10 +21,10 @@ public class Main {
         return;
       }
       if (args[1].equals("navigate")) {
-        System.out.println(provider.getData("Navigatable"));
+        System.out.println(provider.getData(CommonDataKeys.NAVIGATABLE.name()));
       }
       else {
-        ((DeleteProvider)provider.getData("deleteProvider")).deleteElement();
+        ((DeleteProvider)provider.getData(PlatformDataKeys.DELETE_ELEMENT_PROVIDER.name())).deleteElement();
       }
       System.out.print(print(support));
     }
@@ -47,7 +47,8 @@ public class Main {
     var provider = support.createDataProvider(new PersistenceDiagram<>(unit, null, null));
     var out = new StringBuilder();
     support.startDataModelUpdate(unit);
-    line(out, "help", provider.getData("helpId"), provider.getData("module"));
+    line(out, "help", provider.getData(PlatformDataKeys.HELP_ID.name()),
+      provider.getData(LangDataKeys.MODULE.name()));
     support.processEntities((entity, name) -> {
       line(out, "entity", name, support.getEntityTypeName(entity), support.getUniqueId(entity));
       support.processSuper(entity, (superEntity, superName) -> line(out, "super", superName));

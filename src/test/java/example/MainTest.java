@@ -3,6 +3,7 @@ package example;
 import static org.junit.Assert.*;
 
 import com.intellij.javaee.module.view.nodes.JavaeeDeleteProvider;
+import com.intellij.openapi.actionSystem.*;
 import org.junit.Test;
 
 public class MainTest {
@@ -22,10 +23,10 @@ public class MainTest {
     [relation, Customer, example/ejb-jar.xml:258, orders, Ejb Relation: Orders, *, 1]
     [relation, null, example/ejb-jar.xml:29, null, Ejb Relation, *, ?]
     """, Main.print(support));
-    assertEquals("example.beans.OrderBean", Main.select(support, "Order").getData("Navigatable").toString());
+    assertEquals("example.beans.OrderBean", Main.select(support, "Order").getData(CommonDataKeys.NAVIGATABLE.name()).toString());
     var provider = Main.select(support, "Order", "total");
-    assertEquals("example/ejb-jar.xml:642", provider.getData("Navigatable").toString());
-    var total = ((JavaeeDeleteProvider)provider.getData("deleteProvider")).element();
+    assertEquals("example/ejb-jar.xml:642", provider.getData(CommonDataKeys.NAVIGATABLE.name()).toString());
+    var total = ((JavaeeDeleteProvider)provider.getData(PlatformDataKeys.DELETE_ELEMENT_PROVIDER.name())).element();
     var tracker = support.getModificationTracker(null);
     new JavaeeDeleteProvider(total, () -> false).deleteElement();
     assertEquals(0, tracker.getModificationCount());
